@@ -16,7 +16,7 @@ class MainActivity1 : AppCompatActivity() {
     internal var flag: Int = 0
     /**
      * Only assigned when a sound starts, so reading it before the first tap would throw; the else
-     * branches and onBackPressed touch it only after flag shows a sound was started.
+     * branches, onBackPressed and onDestroy touch it only after flag shows a sound was started.
      */
     private lateinit var mediaPlayer:MediaPlayer
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -122,6 +122,7 @@ class MainActivity1 : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (flag == 1) mediaPlayer.release()
     }
 
     override fun onResume() {

@@ -15,11 +15,12 @@ import org.robolectric.shadows.ShadowMediaPlayer.State
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivity1Test {
-    private val activity = launch()
+    private val controller = launch()
+    private val activity = controller.get()
 
-    private fun launch() = Robolectric.buildActivity(MainActivity1::class.java).setup().get()
+    private fun launch() = Robolectric.buildActivity(MainActivity1::class.java).setup()
 
-    // The host's part: Robolectric plays a source once it knows its length.
+    // Robolectric plays a source once it knows its length.
     @Before
     fun giveMediaInfo() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
 
@@ -61,6 +62,8 @@ class MainActivity1Test {
         assertEquals(State.END, shadowOf(first).state)
         tap(R.id.button2)
         assertTrue(player().isPlaying)
+        controller.destroy()
+        assertEquals(State.END, shadowOf(player()).state)
     }
 
     @Test
@@ -71,8 +74,8 @@ class MainActivity1Test {
         assertEquals(State.END, shadowOf(playing).state)
         assertTrue(activity.isFinishing)
 
-        // With nothing playing no player was ever made, so back only closes the screen.
-        val idle = launch()
+        // With nothing played, back only closes the screen.
+        val idle = launch().get()
         pressBack(idle)
         assertTrue(idle.isFinishing)
     }
